@@ -1,0 +1,7 @@
+package io.github.solrinia.safektor
+
+import io.ktor.client.statement.HttpResponse
+
+sealed class ESCLHttpCallResult {
+    class Success<T>(val body: T, val response: HttpResponse) : ESCLHttpCallResult()
+}
