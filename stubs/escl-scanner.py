@@ -1,5 +1,5 @@
-# Stand-in for an eSCL scanner, a device that isn't here: python3 stubs/escl-scanner.py [port]
-import itertools, sys
+# Stand-in for an eSCL scanner, a device that isn't here: python3 stubs/escl-scanner.py
+import itertools
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
 CAPABILITIES = b'<scan:ScannerCapabilities xmlns:scan="http://schemas.hp.com/imaging/escl/2011/05/03"><scan:Version>2.6</scan:Version></scan:ScannerCapabilities>'
@@ -31,4 +31,4 @@ class Scanner(BaseHTTPRequestHandler):
         self.answer(200 if jobs.pop(self.path, None) is not None else 404)
 
 
-HTTPServer(("localhost", int(sys.argv[1]) if len(sys.argv) > 1 else 8080), Scanner).serve_forever()
+HTTPServer(("localhost", 8080), Scanner).serve_forever()

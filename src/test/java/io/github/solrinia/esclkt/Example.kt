@@ -7,8 +7,8 @@ import kotlinx.coroutines.runBlocking
 
 const val SCAN_SETTINGS = """<scan:ScanSettings xmlns:scan="http://schemas.hp.com/imaging/escl/2011/05/03"><scan:Intent>Document</scan:Intent></scan:ScanSettings>"""
 
-fun main(args: Array<String>) = runBlocking {
-    val root = args.firstOrNull() ?: "http://localhost:8080/eSCL"
+fun main() = runBlocking {
+    val root = "http://localhost:8080/eSCL"
     val client = HttpClient()
     println(ESCLRequestClientGetScannerCapabilitiesInlinedSafeRequestClosure(client, "$root/ScannerCapabilities")().body)
     val job = ESCLRequestClientCreateJobInlinedSafeRequestClosure(client, "$root/ScanJobs", SCAN_SETTINGS)().response.headers["Location"]!!
