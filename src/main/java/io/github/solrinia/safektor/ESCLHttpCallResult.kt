@@ -1,3 +1,4 @@
+// Stand-in for the maker's safektor library, which isn't here.
 package io.github.solrinia.safektor
 
 import io.ktor.client.statement.HttpResponse
